@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CloseDelegate extends EventCallbackStub {
+    public final EventTarget target;
+
+    public CloseDelegate(EventTarget target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onEvent() {
+        EventTarget target = this.target;
+        // With a null target, onEvent does nothing.
+        if (target != null) {
+            target.handle();
+        }
+    }
+}
