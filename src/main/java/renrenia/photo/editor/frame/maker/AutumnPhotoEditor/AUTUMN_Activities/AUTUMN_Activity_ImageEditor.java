@@ -170,7 +170,7 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
     public BrushSizeListAdapter brushSizeAdapter;
     public ImageView brushImage;
     public EraserSizeAdapter brushShapeAdapter;
-    public int currentEffect;
+    public int currentEffect = 1;
     public BrushColorAdapter colorAdapter;
 
     public  AUTUMN_Vignette vignetteView;

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CodeVerifier {
+    boolean isKnown(int code);
+}

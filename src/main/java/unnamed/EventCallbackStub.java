@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EventCallbackStub {
+    public abstract void onEvent();
+}

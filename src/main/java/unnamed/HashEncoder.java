@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface HashEncoder {
+    byte[] encode(int hash);
+}
