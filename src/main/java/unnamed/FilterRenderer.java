@@ -11,12 +11,13 @@ import android.graphics.Paint;
  * Draws an image through a filter on Android's Canvas.
  */
 public class FilterRenderer {
-    public Context context;
     public Bitmap image;
     public ColorMatrix filter;
 
+    /**
+     * The Canvas needs no context; the editor hands its activity.
+     */
     public FilterRenderer(Context context) {
-        this.context = context;
     }
 
     public void setImage(Bitmap image) {

@@ -6,10 +6,10 @@ import java.util.Comparator;
  * Orders larger hashes first, so the head of a queue is the largest hash, the one to drop.
  */
 public final class ShingleHashComparator implements Comparator<ShingleHash> {
-    public final TextFingerprinter fingerprinter;
-
+    /**
+     * The order needs nothing of the fingerprinter that makes it.
+     */
     public ShingleHashComparator(TextFingerprinter fingerprinter) {
-        this.fingerprinter = fingerprinter;
     }
 
     @Override
