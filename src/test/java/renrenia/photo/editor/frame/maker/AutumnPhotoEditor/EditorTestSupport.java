@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -116,9 +117,14 @@ public class EditorTestSupport {
         return ((BitmapDrawable) ((android.widget.ImageView) imageView).getDrawable()).getBitmap();
     }
 
+    /**
+     * The view drawn over white.
+     */
     public static Bitmap draw(View view) {
         Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(b));
+        Canvas c = new Canvas(b);
+        c.drawColor(Color.WHITE);
+        view.draw(c);
         return b;
     }
 }

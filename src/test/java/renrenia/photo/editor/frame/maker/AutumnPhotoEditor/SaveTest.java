@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
@@ -34,19 +33,11 @@ public class SaveTest {
         AUTUMN_Activity_ImageEditor e = openEditor(photo(40, 30, Color.WHITE, Color.WHITE));
         click(e, R.id.layVignette);
         e.vignetteIntensitySeekBar.setProgress(100);
-        Bitmap shaded = onWhite(e.vignetteView);
+        Bitmap shaded = draw(e.vignetteView);
         assertEquals(Color.BLACK, shaded.getPixel(2, 2));
         assertEquals(Color.WHITE, shaded.getPixel(shaded.getWidth() / 2, shaded.getHeight() / 2));
         e.vignetteIntensitySeekBar.setProgress(50);
-        assertEquals(Color.WHITE, onWhite(e.vignetteView).getPixel(2, 2));
-    }
-
-    public static Bitmap onWhite(android.view.View view) {
-        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        c.drawColor(Color.WHITE);
-        view.draw(c);
-        return b;
+        assertEquals(Color.WHITE, draw(e.vignetteView).getPixel(2, 2));
     }
 
     @Test
