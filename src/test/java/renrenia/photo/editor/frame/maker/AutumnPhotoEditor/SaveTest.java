@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -69,5 +70,21 @@ public class SaveTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals(png.getByteCount(), BitmapFactory.decodeStream(share.getContentResolver().openInputStream(stream)).getByteCount());
+    }
+
+    @Test
+    public void aFailedSaveOpensNoShareScreenAndSaysSo() throws Exception {
+        mountExternalStorage();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AUTUMN_Activity_ImageEditor e = openEditor(photo(40, 30, Color.WHITE, Color.WHITE));
+        // a file where the picture's folder should be: the folder can't be made
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), e.getString(R.string.app_name));
+        assertTrue(folder.createNewFile());
+        EditorData.imagePath = null;
+        click(e, R.id.laySave);
+        assertNull(EditorData.imagePath);
+        assertNull(shadowOf(e).getNextStartedActivity());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(e.stickerView.locked);
     }
 }

@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -298,13 +299,12 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
             if (!directory.exists()) {
                 directory.mkdir();
             }
-            try {
-                FileOutputStream fos = new FileOutputStream(file);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality argument of 100 has no effect on the output.
                 vBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (Exception e) {
+                return null;
             }
             EditorData.imagePath = file.getAbsolutePath();
             return file;
@@ -320,6 +320,10 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
             captureLayout.setDrawingCacheEnabled(false);
             stickerView.setLocked(false);
             vignetteView.setPaintAlpha(255.0f);
+            if (file == null) {
+                Toast.makeText(AUTUMN_Activity_ImageEditor.this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The media scan makes the new file visible to gallery apps. Its completion callback
             // does nothing, and the share screen starts without waiting for it.
             MediaScannerConnection.scanFile(AUTUMN_Activity_ImageEditor.this, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -421,7 +425,7 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
         Matrix matrix = this.flipMatrix;
         matrix.postRotate(180.0f);
         matrix.postRotate((float) intValue);
-        Bitmap.createBitmap(magicShapeSmall, 0, 0, magicShapeSmall.getWidth(), magicShapeSmall.getHeight(), this.flipMatrix, true);
+        magicShapeSmall = Bitmap.createBitmap(magicShapeSmall, 0, 0, magicShapeSmall.getWidth(), magicShapeSmall.getHeight(), this.flipMatrix, true);
         magicShapeMedium = Bitmap.createBitmap(magicShapeMedium, 0, 0, magicShapeMedium.getWidth(), magicShapeMedium.getHeight(), this.flipMatrix, true);
         // A second, independent draw, not tied to randomAngleIndex, adds another rotation before
         // the tiny shape is transformed.
@@ -1533,14 +1537,12 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
                 // Copies the picked image into tempPhotoFile so the crop screen can read it by
                 // path.
                 case 2:
-                    try {
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        FileOutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile);
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream fileOutputStream = new FileOutputStream(this.tempPhotoFile)) {
                         copyStream(inputStream, fileOutputStream);
-                        fileOutputStream.close();
-                        inputStream.close();
                         openCropScreen();
                     } catch (Exception e) {
+                        Toast.makeText(this, "Could not read the picture", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 // When external storage is mounted, the camera wrote into tempPhotoFile through
