@@ -4,24 +4,26 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class ParcelableDescriptorCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel paramParcel) {
-        int descriptorPos = ParcelReader.validateHeader(paramParcel);
+        int descriptorPos = SafeParcelReader.validateObjectHeader(paramParcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
-        // The value from validateHeader bounds this object's fields. Fields other than 2 are
+        // The value from validateObjectHeader bounds this object's fields. Fields other than 2 are
         // skipped, and a missing field 2 leaves the descriptor null.
         while (paramParcel.dataPosition() < descriptorPos) {
-            int val = ParcelReader.readHeader(paramParcel);
-            switch (ParcelReader.getFieldId(val)) {
+            int val = SafeParcelReader.readHeader(paramParcel);
+            switch (SafeParcelReader.getFieldId(val)) {
                 case 2:
-                    parcelFileDescriptor = ParcelReader.createParcelable(paramParcel, val, ParcelFileDescriptor.CREATOR);
+                    parcelFileDescriptor = SafeParcelReader.createParcelable(paramParcel, val, ParcelFileDescriptor.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipField(paramParcel, val);
+                    SafeParcelReader.skipUnknownField(paramParcel, val);
             }
         }
-        ParcelReader.ensureAtEnd(paramParcel, descriptorPos);
+        SafeParcelReader.ensureAtEnd(paramParcel, descriptorPos);
         return new FileDescriptorParcel(parcelFileDescriptor);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -9,12 +11,12 @@ import java.util.concurrent.TimeoutException;
  * Every future method forwards to delegate. The tag and description are the only state this class
  * adds.
  */
-public final class TaggedFuture<E, V> implements ObservableFuture<V> {
+public final class TaggedFuture<E, V> implements ListenableFuture<V> {
     public final E tag;
     public final String description;
-    public final ObservableFuture<V> delegate;
+    public final ListenableFuture<V> delegate;
 
-    public TaggedFuture(E tag, String description, ObservableFuture<V> delegate) {
+    public TaggedFuture(E tag, String description, ListenableFuture<V> delegate) {
         this.tag = tag;
         this.description = description;
         this.delegate = delegate;

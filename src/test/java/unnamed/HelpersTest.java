@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,7 +117,7 @@ public class HelpersTest {
     @Test
     public void taggedFutureForwardsToItsDelegate() throws Exception {
         final ArrayList<Runnable> listeners = new ArrayList<>();
-        class Task extends FutureTask<String> implements ObservableFuture<String> {
+        class Task extends FutureTask<String> implements ListenableFuture<String> {
             Task() {
                 super(() -> "done");
             }
