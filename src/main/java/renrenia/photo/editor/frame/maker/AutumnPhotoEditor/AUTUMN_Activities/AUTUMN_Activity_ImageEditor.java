@@ -31,8 +31,15 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import renrenia.photo.editor.frame.maker.AutumnPhotoEditor.R;
 import renrenia.photo.editor.frame.maker.AutumnPhotoEditor.AUTUMN_CreateSticker.AUTUMN_Custom_StickerView;
@@ -51,15 +58,12 @@ import java.util.Random;
 
 import unnamed.AssetItem;
 import unnamed.BackgroundAdapter;
-import unnamed.BaseActivity;
 import unnamed.BlurHelper;
 import unnamed.BrushColorAdapter;
 import unnamed.BrushDrawView;
 import unnamed.BrushSizeListAdapter;
 import unnamed.BrushStyleAdapter;
 import unnamed.CameraUtils;
-import unnamed.ColorChooserDialog;
-import unnamed.ColorChooserListener;
 import unnamed.DataProvider;
 import unnamed.DrawableStickerItem;
 import unnamed.EditorData;
@@ -74,10 +78,8 @@ import unnamed.RgbColor;
 import unnamed.StickerAdapter;
 import unnamed.StickerItem;
 import unnamed.TextStickerItem;
-import unnamed.UriFileProvider;
-import unnamed.ZoomImageViewBase;
 
-public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAdapter.OnMagicClickListener, FilterAdapter.OnFilterClickListener, ColorChooserListener, BackgroundAdapter.OnBackgroundClickListener, StickerAdapter.OnStickerClickListener {
+public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements MagicAdapter.OnMagicClickListener, FilterAdapter.OnFilterClickListener, ColorPickerDialogListener, BackgroundAdapter.OnBackgroundClickListener, StickerAdapter.OnStickerClickListener {
     public Activity activity = this;
     public TextView clearLabel;
     public TextView colorLabel;
@@ -753,7 +755,7 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
         this.vignetteView = (AUTUMN_Vignette) findViewById(R.id.iv_ImageView_Vignette);
-        this.vignetteView.setDisplayType(ZoomImageViewBase.DisplayType.FIT_IF_BIGGER);
+        this.vignetteView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_IF_BIGGER);
         this.vignetteView.setPaintAlpha(255.0f);
         this.vignetteIntensitySeekBar = (SeekBar) findViewById(R.id.seekBar_Vignette1);
         this.vignetteFeatherSeekBar = (SeekBar) findViewById(R.id.seekBar_Vignette2);
@@ -1256,10 +1258,10 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
         findViewById(R.id.layColor).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                ColorChooserDialog.Builder builder = ColorChooserDialog.newBuilder();
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
                 builder.setDialogType(0);
                 builder.setDialogId(0);
-                builder.setAlphaEnabled(true);
+                builder.setShowAlphaSlider(true);
                 // -16777216 is 0xFF000000, opaque black, used as the dialog's starting color.
                 builder.setColor(-16777216);
                 builder.show(AUTUMN_Activity_ImageEditor.this);
@@ -1676,10 +1678,10 @@ public class AUTUMN_Activity_ImageEditor extends BaseActivity implements MagicAd
         try {
             if ("mounted".equals(Environment.getExternalStorageState())) {
                 file = tempPhotoFile;
-                i.putExtra("output", UriFileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
+                i.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
             } else {
                 file = new File(getPathFromUri(CameraUtils.captureUri));
-                i.putExtra("output", UriFileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
+                i.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
             }
             startActivityForResult(i, 3);
         } catch (ActivityNotFoundException e) {

@@ -9,12 +9,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import renrenia.photo.editor.frame.maker.AutumnPhotoEditor.R;
 
 import java.io.File;
 
 import unnamed.EditorData;
-import unnamed.UriFileProvider;
 
 /**
  * Shows the saved picture at EditorData.imagePath; its button shares it.
@@ -30,7 +31,7 @@ public class AUTUMN_Activity_ShareImage extends Activity {
         share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri uri = UriFileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".my.package.name.provider", new File(EditorData.imagePath));
+                Uri uri = FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".my.package.name.provider", new File(EditorData.imagePath));
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("image/png");
                 send.putExtra(Intent.EXTRA_STREAM, uri);

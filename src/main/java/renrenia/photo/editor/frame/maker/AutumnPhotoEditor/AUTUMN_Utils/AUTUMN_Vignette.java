@@ -10,14 +10,14 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import unnamed.ZoomImageViewBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 /**
  * Shows its bitmap and shades its whole area outside a centred oval: darker toward black for an
  * intensity above 0, lighter toward white below 0. The feather softens the oval's edge inward, and
  * a guide outline marks the oval.
  */
-public class AUTUMN_Vignette extends ZoomImageViewBase {
+public class AUTUMN_Vignette extends ImageViewTouchBase {
     public float intensity = 0.0f;
     public float feather = 0.5f;
     public Paint shadePaint = new Paint();
