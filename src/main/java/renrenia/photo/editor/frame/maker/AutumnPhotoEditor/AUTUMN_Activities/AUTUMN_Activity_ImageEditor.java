@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
@@ -19,8 +20,11 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -747,9 +751,8 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      */
     public final void initViews() {
         initTemperatureTable();
-        // "mounted" is Environment.MEDIA_MOUNTED. Without external storage, the temporary photo
-        // lives in app-private storage instead.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        // Without external storage, the temporary photo lives in app-private storage instead.
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempPhotoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "temp_photo.jpg");
         } else {
             this.tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
@@ -799,9 +802,9 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.sizeList.setVisibility(View.GONE);
         this.eraserList.setVisibility(View.GONE);
         this.styleLabel.setTextColor(getResources().getColor(R.color.colorAccent));
-        this.colorLabel.setTextColor(-1);
-        this.sizeLabel.setTextColor(-1);
-        this.eraserLabel.setTextColor(-1);
+        this.colorLabel.setTextColor(Color.WHITE);
+        this.sizeLabel.setTextColor(Color.WHITE);
+        this.eraserLabel.setTextColor(Color.WHITE);
         initFilterStyles();
         initColorPicker();
         initBrushShapePicker();
@@ -822,23 +825,21 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.originalBitmap = editedBitmap;
         this.filterView.initImage(getApplicationContext(), new BitmapDrawable(getResources(), this.filteredBitmap));
         this.seekLabel.setText("Saturation");
-        // Orientation 1 is LinearLayoutManager.VERTICAL; the filter and magic lists below use 0,
-        // which is HORIZONTAL.
-        this.backgroundList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.backgroundList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.backgroundAdapter = new BackgroundAdapter(this, DataProvider.getBackgrounds());
         this.backgroundList.setAdapter(this.backgroundAdapter);
-        this.stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), 1, false));
+        this.stickerList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         this.stickerAdapter = new StickerAdapter(this, DataProvider.getStickers());
         this.stickerList.setAdapter(this.stickerAdapter);
-        this.filterList.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.filterList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.filterAdapter = new FilterAdapter(this.activity, DataProvider.getFilters(this.activity));
         this.filterList.setAdapter(this.filterAdapter);
-        this.magicList1.setLayoutManager(new LinearLayoutManager(this.activity, 0, false));
+        this.magicList1.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.magicAdapter = new MagicAdapter(this, DataProvider.getMagicItems());
         this.magicList1.setAdapter(this.magicAdapter);
         this.stickerView = (AUTUMN_Custom_StickerView) findViewById(R.id.stickerView);
-        // -1 is 0xFFFFFFFF, opaque white. The same value sets the inactive label color below.
-        this.stickerView.setBackgroundColor(-1);
+        // The same white sets the inactive label color below.
+        this.stickerView.setBackgroundColor(Color.WHITE);
         this.stickerView.setLocked(false);
         this.stickerView.setConstrained(true);
         this.stickerView.setOnStickerOperationListener(new AUTUMN_Custom_StickerView.OnStickerOperationListener() {
@@ -881,9 +882,9 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
             @Override
             public void onClick( View view) {
                 AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(AUTUMN_Activity_ImageEditor.this.getResources().getColor(R.color.colorAccent));
-                AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(-1);
-                AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(-1);
-                AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(-1);
+                AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(Color.WHITE);
+                AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(Color.WHITE);
+                AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(Color.WHITE);
                 AUTUMN_Activity_ImageEditor.this.brushDrawView.setErase(false);
                 AUTUMN_Activity_ImageEditor.this.styleList.setVisibility(View.VISIBLE);
                 AUTUMN_Activity_ImageEditor.this.colorList.setVisibility(View.GONE);
@@ -894,10 +895,10 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.colorLabel.setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(-1);
+                AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(Color.WHITE);
                 AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(AUTUMN_Activity_ImageEditor.this.getResources().getColor(R.color.colorAccent));
-                AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(-1);
-                AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(-1);
+                AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(Color.WHITE);
+                AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(Color.WHITE);
                 AUTUMN_Activity_ImageEditor.this.brushDrawView.setErase(false);
                 AUTUMN_Activity_ImageEditor.this.styleList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.colorList.setVisibility(View.VISIBLE);
@@ -917,10 +918,10 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.sizeLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(-1);
-                AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(-1);
+                AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(Color.WHITE);
+                AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(Color.WHITE);
                 AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(AUTUMN_Activity_ImageEditor.this.getResources().getColor(R.color.colorAccent));
-                AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(-1);
+                AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(Color.WHITE);
                 AUTUMN_Activity_ImageEditor.this.brushDrawView.setErase(false);
                 AUTUMN_Activity_ImageEditor.this.styleList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.colorList.setVisibility(View.GONE);
@@ -931,9 +932,9 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.eraserLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(-1);
-                AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(-1);
-                AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(-1);
+                AUTUMN_Activity_ImageEditor.this.styleLabel.setTextColor(Color.WHITE);
+                AUTUMN_Activity_ImageEditor.this.colorLabel.setTextColor(Color.WHITE);
+                AUTUMN_Activity_ImageEditor.this.sizeLabel.setTextColor(Color.WHITE);
                 AUTUMN_Activity_ImageEditor.this.eraserLabel.setTextColor(AUTUMN_Activity_ImageEditor.this.getResources().getColor(R.color.colorAccent));
                 AUTUMN_Activity_ImageEditor.this.brushDrawView.setErase(true);
                 AUTUMN_Activity_ImageEditor.this.styleList.setVisibility(View.GONE);
@@ -997,8 +998,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         });
         // Flattens the brush layer before anything else. Capturing mainImageContainer while
         // brushDrawView is still attached bakes the strokes into capturedBitmap. That bitmap is
-        // shown in brushImage and also serves as the vignette source. The 0 tested below is
-        // View.VISIBLE.
+        // shown in brushImage and also serves as the vignette source.
         findViewById(R.id.layVignette).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
@@ -1007,7 +1007,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
-                if (AUTUMN_Activity_ImageEditor.this.vignettePanel.getVisibility() == 0) {
+                if (AUTUMN_Activity_ImageEditor.this.vignettePanel.getVisibility() == View.VISIBLE) {
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.vignetteView.setVisibility(View.GONE);
@@ -1072,7 +1072,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         findViewById(R.id.layFilter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                if (AUTUMN_Activity_ImageEditor.this.filterList.getVisibility() == 0) {
+                if (AUTUMN_Activity_ImageEditor.this.filterList.getVisibility() == View.VISIBLE) {
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.filterList.setVisibility(View.GONE);
                 } else {
@@ -1102,7 +1102,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         findViewById(R.id.layHdrview).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                if (AUTUMN_Activity_ImageEditor.this.hdrPanel.getVisibility() == 0) {
+                if (AUTUMN_Activity_ImageEditor.this.hdrPanel.getVisibility() == View.VISIBLE) {
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.hdrPanel.setVisibility(View.GONE);
                 } else {
@@ -1184,7 +1184,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         findViewById(R.id.laySticker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                if (AUTUMN_Activity_ImageEditor.this.stickerList.getVisibility() == 0) {
+                if (AUTUMN_Activity_ImageEditor.this.stickerList.getVisibility() == View.VISIBLE) {
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.stickerList.setVisibility(View.GONE);
                 } else {
@@ -1262,8 +1262,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 builder.setDialogType(0);
                 builder.setDialogId(0);
                 builder.setShowAlphaSlider(true);
-                // -16777216 is 0xFF000000, opaque black, used as the dialog's starting color.
-                builder.setColor(-16777216);
+                builder.setColor(Color.BLACK);
                 builder.show(AUTUMN_Activity_ImageEditor.this);
             }
         });
@@ -1509,7 +1508,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
     public final Bitmap getViewBitmap( View view) {
         view.setDrawingCacheEnabled(true);
         Bitmap b = Bitmap.createBitmap(view.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             b.setConfig(Bitmap.Config.ARGB_8888);
         }
         view.setDrawingCacheEnabled(false);
@@ -1518,13 +1517,13 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
 
     /**
      * Other screens return their results through static EditorData fields rather than through
-     * data; only RESULT_OK (-1) is handled. Request codes: 1 background screen, 2 gallery pick, 3
+     * data; only RESULT_OK is handled. Request codes: 1 background screen, 2 gallery pick, 3
      * camera, 4 crop, 5 sticker, 6 text.
      */
     @Override
     public void onActivityResult( int requestCode, int resultCode,  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     if (EditorData.resultBitmap != null) {
@@ -1584,29 +1583,29 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      */
     @Override
     public void onBackPressed() {
-        if (this.closePanel.getVisibility() == 0) {
+        if (this.closePanel.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.toolPanel.setVisibility(View.GONE);
             this.closePanel.setVisibility(View.GONE);
             this.mainPanel.setVisibility(View.VISIBLE);
             this.secondaryPanel.setVisibility(View.GONE);
             this.stickerPanel.setVisibility(View.GONE);
-        } else if (this.stickerList.getVisibility() == 0) {
+        } else if (this.stickerList.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.stickerList.setVisibility(View.GONE);
-        } else if (this.filterList.getVisibility() == 0) {
+        } else if (this.filterList.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.filterList.setVisibility(View.GONE);
-        } else if (this.hdrPanel.getVisibility() == 0) {
+        } else if (this.hdrPanel.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.hdrPanel.setVisibility(View.GONE);
-        } else if (this.magicList1.getVisibility() == 0) {
+        } else if (this.magicList1.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.magicList1.setVisibility(View.GONE);
             if (this.brushView != null) {
                 this.brushView.setIs_touch("false");
             }
-        } else if (this.brushPanel.getVisibility() == 0) {
+        } else if (this.brushPanel.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.brushPanel.setVisibility(View.GONE);
             if (this.mainImageContainer != null) {
@@ -1614,7 +1613,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 this.brushImage.setImageBitmap(capturedBitmap);
                 this.mainImageContainer.removeView(this.brushDrawView);
             }
-        } else if (this.vignettePanel.getVisibility() == 0) {
+        } else if (this.vignettePanel.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.vignettePanel.setVisibility(View.GONE);
             this.vignetteView.setVisibility(View.GONE);
@@ -1626,11 +1625,9 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView; requesting it
-        // afterwards throws.
-        requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, set as both the flags and the mask.
-        getWindow().setFlags(1024, 1024);
+        // Must be requested before setContentView; requesting it afterwards throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.autumn_edit_image_activity);
         initViews();
     }
@@ -1642,7 +1639,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
     public final Bitmap captureStickerBitmap() {
         this.magicBrushContainer.setDrawingCacheEnabled(true);
         Bitmap b = Bitmap.createBitmap(this.magicBrushContainer.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             b.setConfig(Bitmap.Config.ARGB_8888);
         }
         this.magicBrushContainer.setDrawingCacheEnabled(false);
@@ -1654,12 +1651,12 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      * query yields no cursor.
      */
     public String getPathFromUri( Uri contentUri) {
-        String[] proj = new String[]{"_data"};
+        String[] proj = new String[]{MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(contentUri, proj, null, null, null);
         if (cursor == null) {
             return null;
         }
-        int columnIndex = cursor.getColumnIndexOrThrow("_data");
+        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String s = cursor.getString(columnIndex);
         cursor.close();
@@ -1668,20 +1665,20 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
 
     /**
      * Request code 3. With external storage mounted, the camera writes to tempPhotoFile, which the
-     * result handler then passes to the crop screen. "output" is MediaStore.EXTRA_OUTPUT, and the
+     * result handler then passes to the crop screen. The
      * same provider authority is built in both branches. When no camera app is installed,
      * ActivityNotFoundException is caught and nothing happens.
      */
     public final void openCamera() {
         File file;
-        Intent i = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
-            if ("mounted".equals(Environment.getExternalStorageState())) {
+            if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                 file = tempPhotoFile;
-                i.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
+                i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
             } else {
                 file = new File(getPathFromUri(CameraUtils.captureUri));
-                i.putExtra("output", FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
+                i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file));
             }
             startActivityForResult(i, 3);
         } catch (ActivityNotFoundException e) {
@@ -1692,7 +1689,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      * Request code 2; the result handler copies the picked image into tempPhotoFile.
      */
     public final void openGallery() {
-        Intent pickPhoto = new Intent("android.intent.action.PICK");
+        Intent pickPhoto = new Intent(Intent.ACTION_PICK);
         pickPhoto.setType("image/*");
         startActivityForResult(pickPhoto, 2);
     }

@@ -24,7 +24,7 @@ public class AUTUMN_Activity_ImageFeather extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            Intent pickPhoto = new Intent("android.intent.action.PICK");
+            Intent pickPhoto = new Intent(Intent.ACTION_PICK);
             pickPhoto.setType("image/*");
             startActivityForResult(pickPhoto, 1);
         }
