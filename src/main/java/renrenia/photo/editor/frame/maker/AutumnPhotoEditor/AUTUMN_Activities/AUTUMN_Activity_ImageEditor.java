@@ -60,7 +60,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AssetItem;
 import unnamed.BackgroundAdapter;
 import unnamed.BlurHelper;
 import unnamed.BrushColorAdapter;
@@ -74,7 +73,6 @@ import unnamed.EditorData;
 import unnamed.EraserSizeAdapter;
 import unnamed.FilterAdapter;
 import unnamed.FilterImageView;
-import unnamed.FilterItem;
 import unnamed.FilterRenderer;
 import unnamed.MagicAdapter;
 import unnamed.MagicBrushView;
@@ -234,42 +232,6 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
 
     };
 
-    public AUTUMN_Activity_ImageEditor() {
-        new Random();
-    }
-
-    public static Bitmap captureView(AUTUMN_Activity_ImageEditor bitmap, View view) {
-        return bitmap.getViewBitmap(view);
-    }
-
-    public static void toggleArtPanel( AUTUMN_Activity_ImageEditor imageEditor) {
-        imageEditor.toggleMagicPanel();
-    }
-
-    public static void showGallery( AUTUMN_Activity_ImageEditor photoPickerActivity) {
-        photoPickerActivity.openGallery();
-    }
-
-    public static void showCamera( AUTUMN_Activity_ImageEditor photoPickerActivity) {
-        photoPickerActivity.openCamera();
-    }
-
-    public static Bitmap brightnessPreview( AUTUMN_Activity_ImageEditor bitmap, int i) {
-        return bitmap.adjustBrightness(i);
-    }
-
-    public static Bitmap contrastPreview( AUTUMN_Activity_ImageEditor bitmap, int i) {
-        return bitmap.adjustRedScale(i);
-    }
-
-    public static Bitmap saturationPreview( AUTUMN_Activity_ImageEditor bitmap, float f) {
-        return bitmap.adjustSaturation(f);
-    }
-
-    public static Bitmap temperaturePreview( AUTUMN_Activity_ImageEditor bitmap, int i) {
-        return bitmap.adjustTemperature(i);
-    }
-
     /**
      * Saves the capture layout as a PNG. The drawing cache is built on the UI thread in
      * onPreExecute, read on the worker thread in doInBackground, and released in onPostExecute.
@@ -424,20 +386,18 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         magicShapeLarge = Bitmap.createBitmap(magicShapeLarge, 0, 0, magicShapeLarge.getWidth(), magicShapeLarge.getHeight(), this.flipMatrix, true);
 
         this.randomAngleIndex = randomInRange(0, 12);
-        int intValue = this.rotationAngles[this.randomAngleIndex].intValue();
-        // matrix is the same object as flipMatrix, so these rotations persist into the next call.
+        int angle = this.rotationAngles[this.randomAngleIndex];
+        // These rotations persist into the next call.
         // The net turn added here is 180 degrees plus one rotationAngles entry; index 3, for
         // example, adds 90 for 270 on top of whatever was already there.
-        Matrix matrix = this.flipMatrix;
-        matrix.postRotate(180.0f);
-        matrix.postRotate((float) intValue);
+        this.flipMatrix.postRotate(180.0f);
+        this.flipMatrix.postRotate(angle);
         magicShapeSmall = Bitmap.createBitmap(magicShapeSmall, 0, 0, magicShapeSmall.getWidth(), magicShapeSmall.getHeight(), this.flipMatrix, true);
         magicShapeMedium = Bitmap.createBitmap(magicShapeMedium, 0, 0, magicShapeMedium.getWidth(), magicShapeMedium.getHeight(), this.flipMatrix, true);
         // A second, independent draw, not tied to randomAngleIndex, adds another rotation before
         // the tiny shape is transformed.
-        intValue = this.rotationAngles[randomInRange(0, 12)].intValue();
-        Matrix matrix2 = this.flipMatrix;
-        matrix2.postRotate((float) intValue);
+        angle = this.rotationAngles[randomInRange(0, 12)];
+        this.flipMatrix.postRotate(angle);
         magicShapeTiny = Bitmap.createBitmap(magicShapeTiny, 0, 0, magicShapeTiny.getWidth(), magicShapeTiny.getHeight(), this.flipMatrix, true);
         // Adds randomAngleIndex itself as degrees (0 to 12; index 7 adds 7 degrees), so the next
         // call starts from a further-turned matrix.
@@ -523,7 +483,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      * resulting bitmap comes back through EditorData.resultBitmap, which is added as a sticker.
      */
     public final void openStickerScreen( int position) {
-        EditorData.selectedAssetPath = ((AssetItem) DataProvider.getStickers().get(position)).getPath();
+        EditorData.selectedAssetPath = DataProvider.getStickers().get(position).getPath();
         Log.e("#BG_PATH", EditorData.selectedAssetPath);
         startActivityForResult(new Intent(getApplicationContext(), AUTUMN_Activity_Stickers.class), 5);
     }
@@ -737,10 +697,10 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      */
     @Override
     public void onFilterClick( int i) {
-        FilterRenderer gpuImageView = new FilterRenderer(this.activity);
-        gpuImageView.setImage(this.originalBitmap);
-        gpuImageView.setFilter(((FilterItem) DataProvider.getFilters(this.activity).get(i)).getFilter());
-        this.filteredBitmap = gpuImageView.getFilteredBitmap();
+        FilterRenderer renderer = new FilterRenderer(this.activity);
+        renderer.setImage(this.originalBitmap);
+        renderer.setFilter(DataProvider.getFilters(this.activity).get(i).getFilter());
+        this.filteredBitmap = renderer.getFilteredBitmap();
         this.filterView.setFilterProgress(this.filteredBitmap);
     }
 
@@ -812,7 +772,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         brushDrawView = new BrushDrawView(this);
         // Uses the seventh bitmap of the BG asset list as the default background, so that list
         // needs at least seven entries.
-        this.backgroundBitmap = (Bitmap) DataProvider.loadAssetBitmaps(this, "BG", "AUTUMN_background").get(6);
+        this.backgroundBitmap = DataProvider.loadAssetBitmaps(this, "BG", "AUTUMN_background").get(6);
         this.backgroundImage.setBackground(new BitmapDrawable(getResources(), this.backgroundBitmap));
         this.imageContainer.removeAllViews();
         this.filterView = new FilterImageView(this, null);
@@ -861,7 +821,6 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
 
              @Override
              public void onStickerDoubleTapped( StickerItem sticker) {
-                boolean isText = sticker instanceof TextStickerItem;
             }
 
              @Override
@@ -1003,7 +962,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
             @Override
             public void onClick( View view) {
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1043,7 +1002,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                     if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                        AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                        AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                         AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                         AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                     }
@@ -1066,7 +1025,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         findViewById(R.id.layArt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.toggleArtPanel(AUTUMN_Activity_ImageEditor.this);
+                AUTUMN_Activity_ImageEditor.this.toggleMagicPanel();
             }
         });
         findViewById(R.id.layFilter).setOnClickListener(new View.OnClickListener() {
@@ -1092,7 +1051,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 // brushImage and the live drawing view is detached, so leaving the brush tool
                 // keeps the drawing but ends editing of it.
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1119,7 +1078,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.brushView.setIs_touch("false");
                 }
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1151,7 +1110,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.brushView.setIs_touch("false");
                 }
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1174,7 +1133,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.brushView.setIs_touch("false");
                 }
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1204,7 +1163,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.brushView.setIs_touch("false");
                 }
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1221,7 +1180,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.brushView.setIs_touch("false");
                 }
                 if (AUTUMN_Activity_ImageEditor.this.mainImageContainer != null) {
-                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.captureView(AUTUMN_Activity_ImageEditor.this, AUTUMN_Activity_ImageEditor.this.mainImageContainer);
+                    AUTUMN_Activity_ImageEditor.capturedBitmap = AUTUMN_Activity_ImageEditor.this.getViewBitmap(AUTUMN_Activity_ImageEditor.this.mainImageContainer);
                     AUTUMN_Activity_ImageEditor.this.brushImage.setImageBitmap(AUTUMN_Activity_ImageEditor.capturedBitmap);
                     AUTUMN_Activity_ImageEditor.this.mainImageContainer.removeView(AUTUMN_Activity_ImageEditor.this.brushDrawView);
                 }
@@ -1269,13 +1228,13 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         findViewById(R.id.layGallery).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.showGallery(AUTUMN_Activity_ImageEditor.this);
+                AUTUMN_Activity_ImageEditor.this.openGallery();
             }
         });
         findViewById(R.id.layCamera).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.showCamera(AUTUMN_Activity_ImageEditor.this);
+                AUTUMN_Activity_ImageEditor.this.openCamera();
             }
         });
         // Blurs from backgroundBitmap each time, so the result reflects only the current progress
@@ -1333,7 +1292,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
             public void onProgressChanged( SeekBar seekBar, int i, boolean z) {
                 // adjustBrightness subtracts 255, so the net offset is progress - 105. Progress 0
                 // gives -105, 105 gives 0, and 200 gives +95.
-                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.brightnessPreview(AUTUMN_Activity_ImageEditor.this, i + 150);
+                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.this.adjustBrightness(i + 150);
                 AUTUMN_Activity_ImageEditor.this.filterView.setFilterProgress(AUTUMN_Activity_ImageEditor.this.filteredBitmap);
             }
 
@@ -1350,7 +1309,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
             public void onProgressChanged( SeekBar seekBar, int i, boolean z) {
                 // The raw progress goes on to adjustRedScale, which divides it by 255: progress
                 // 255 gives a scale of 1.0, and 128 gives about 0.5.
-                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.contrastPreview(AUTUMN_Activity_ImageEditor.this, i);
+                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.this.adjustRedScale(i);
                 AUTUMN_Activity_ImageEditor.this.filterView.setFilterProgress(AUTUMN_Activity_ImageEditor.this.filteredBitmap);
             }
 
@@ -1367,7 +1326,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
             public void onProgressChanged( SeekBar seekBar, int i, boolean z) {
                 // Progress 256 gives a factor of 1.0 (unchanged), 0 gives grayscale, and 512 gives
                 // 2.0.
-                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.saturationPreview(AUTUMN_Activity_ImageEditor.this, ((float) i) / 256.0f);
+                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.this.adjustSaturation(((float) i) / 256.0f);
                 AUTUMN_Activity_ImageEditor.this.filterView.setFilterProgress(AUTUMN_Activity_ImageEditor.this.filteredBitmap);
             }
 
@@ -1385,7 +1344,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 // Progress is used as an index into EditorData.temperatureColors, so the bar's
                 // range must stay within 0 to 36. Entry 18 is white and leaves colors unchanged.
                 // Lower entries scale red and green down; higher ones scale green and blue down.
-                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.temperaturePreview(AUTUMN_Activity_ImageEditor.this, i);
+                AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.this.adjustTemperature(i);
                 AUTUMN_Activity_ImageEditor.this.filterView.setFilterProgress(AUTUMN_Activity_ImageEditor.this.filteredBitmap);
             }
 
@@ -1435,11 +1394,10 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         byte[] buffer = new byte[1024];
         while (true) {
             int read = inputStream.read(buffer);
-            int c = read;
             if (read == -1) {
                 return;
             }
-            outputStream.write(buffer, 0, c);
+            outputStream.write(buffer, 0, read);
         }
     }
 
@@ -1495,7 +1453,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      * Request code 1; the processed background returns through EditorData.resultBitmap.
      */
     public final void openBackgroundScreen( int position) {
-        EditorData.selectedAssetPath = ((AssetItem) DataProvider.getBackgrounds().get(position)).getPath();
+        EditorData.selectedAssetPath = DataProvider.getBackgrounds().get(position).getPath();
         Log.e("#BG_PATHff", EditorData.selectedAssetPath);
         startActivityForResult(new Intent(getApplicationContext(), AUTUMN_Activity_ImageBg.class), 1);
     }
