@@ -9,10 +9,9 @@ public final class CloseDelegate extends EventCallbackStub {
 
     @Override
     public final void onEvent() {
-        EventTarget target = this.target;
         // With a null target, onEvent does nothing.
-        if (target != null) {
-            target.handle();
+        if (this.target != null) {
+            this.target.handle();
         }
     }
 }

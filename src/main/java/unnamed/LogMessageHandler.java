@@ -7,6 +7,6 @@ public final class LogMessageHandler implements MessageHandler<Object> {
     public final void handle(Object object, Map<String, String> map) {
         String string = map.get("string");
         // A missing "string" entry is logged as the text null.
-        AppLogger.info(new StringBuilder(String.valueOf(string).length() + 24).append("Received log message: ").append(string).toString());
+        AppLogger.info("Received log message: " + string);
     }
 }

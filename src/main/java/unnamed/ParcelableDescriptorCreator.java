@@ -8,22 +8,22 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableDescriptorCreator implements Parcelable.Creator {
     @Override
-    public final Object createFromParcel(Parcel paramParcel) {
-        int descriptorPos = SafeParcelReader.validateObjectHeader(paramParcel);
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ParcelFileDescriptor parcelFileDescriptor = null;
         // The value from validateObjectHeader bounds this object's fields. Fields other than 2 are
         // skipped, and a missing field 2 leaves the descriptor null.
-        while (paramParcel.dataPosition() < descriptorPos) {
-            int val = SafeParcelReader.readHeader(paramParcel);
-            switch (SafeParcelReader.getFieldId(val)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    parcelFileDescriptor = SafeParcelReader.createParcelable(paramParcel, val, ParcelFileDescriptor.CREATOR);
+                    parcelFileDescriptor = SafeParcelReader.createParcelable(parcel, header, ParcelFileDescriptor.CREATOR);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(paramParcel, val);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(paramParcel, descriptorPos);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FileDescriptorParcel(parcelFileDescriptor);
     }
 

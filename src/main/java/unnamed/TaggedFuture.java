@@ -36,8 +36,8 @@ public final class TaggedFuture<E, V> implements ListenableFuture<V> {
     }
 
     @Override
-    public final boolean cancel(boolean paramBoolean) {
-        return delegate.cancel(paramBoolean);
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        return delegate.cancel(mayInterruptIfRunning);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class TaggedFuture<E, V> implements ListenableFuture<V> {
     }
 
     @Override
-    public final V get(long paramLong, TimeUnit paramTimeUnit)
+    public final V get(long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
-        return delegate.get(paramLong, paramTimeUnit);
+        return delegate.get(timeout, unit);
     }
 
     @Override
@@ -64,11 +64,7 @@ public final class TaggedFuture<E, V> implements ListenableFuture<V> {
 
     @Override
     public final String toString() {
-        String str = description;
-        int code = System.identityHashCode(this);
-        // Extra capacity of 12 covers "@" plus an int of up to 11 characters, such as -2147483648.
         // A null description prints as null.
-        return new StringBuilder(12 + String.valueOf(str).length())
-                .append(str).append("@").append(code).toString();
+        return description + "@" + System.identityHashCode(this);
     }
 }
