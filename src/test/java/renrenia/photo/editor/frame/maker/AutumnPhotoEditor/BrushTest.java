@@ -63,13 +63,13 @@ public class BrushTest {
     public void theMagicBrushStampsItsSetsLayerByLayer() throws Exception {
         AUTUMN_Activity_ImageEditor e = openEditor(photo(40, 30, Color.WHITE, Color.WHITE));
         click(e, R.id.layArt);
-        tapItem(e.magicList1, 1);
+        tapItem(e.magicList, 1);
         MagicBrushView first = e.brushView;
         assertSame(e.magicBrushContainer, first.getParent());
         drag(e.stickerView, 50, 50, 120, 50, 190, 50);
         assertEquals(3, MagicBrushView.stickerCount);
         assertNotEquals(0, first.layer.getPixel(50, 50));
-        tapItem(e.magicList1, 2);
+        tapItem(e.magicList, 2);
         assertNull(first.getParent());
         assertNotEquals(0, shown(e.magicImage).getPixel(50, 50));
         assertEquals(2, e.currentEffect);
@@ -83,7 +83,7 @@ public class BrushTest {
         AUTUMN_Activity_ImageEditor.magicShapeLarge = null;
         AUTUMN_Activity_ImageEditor e = openEditor(photo(40, 30, Color.WHITE, Color.WHITE));
         click(e, R.id.layArt);
-        tapItem(e.magicList1, 0);
+        tapItem(e.magicList, 0);
         assertSame(e.magicBrushContainer, e.brushView.getParent());
         drag(e.stickerView, 50, 50);
         assertEquals(1, MagicBrushView.stickerCount);

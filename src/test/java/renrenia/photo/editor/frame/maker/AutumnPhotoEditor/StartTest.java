@@ -52,7 +52,7 @@ public class StartTest {
         assertShown(false, e.bottomPanel, e.toolPanel, e.closePanel, e.secondaryPanel);
         assertShown(true, e.mainPanel);
         int[] buttons = {R.id.layFilter, R.id.layArt, R.id.layBrush, R.id.layHdrview, R.id.layVignette};
-        View[] panels = {e.filterList, e.magicList1, e.brushPanel, e.hdrPanel, e.vignettePanel};
+        View[] panels = {e.filterList, e.magicList, e.brushPanel, e.hdrPanel, e.vignettePanel};
         for (int i = 0; i < buttons.length; i++) {
             click(e, buttons[i]);
             assertShown(true, e.bottomPanel, panels[i]);

@@ -111,7 +111,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
     public LinearLayout hdrPanel,
         brushPanel, closePanel, stickerPanel, vignettePanel;
     public ScrollView mainPanel;
-    public RecyclerView backgroundList, stickerList, filterList, magicList1;
+    public RecyclerView backgroundList, stickerList, filterList, magicList;
 
     public BackgroundAdapter backgroundAdapter;
 
@@ -202,11 +202,11 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
     public int randomSeed,
         randomAngleIndex = 0;
     /**
-     * Inclusive at both ends: randomInRange(0, 12) yields one of 13 values, 0 through 12. i2 must
-     * be at least i, because Random.nextInt throws for a bound of zero or less.
+     * Inclusive at both ends: randomInRange(0, 12) yields one of 13 values, 0 through 12. max must
+     * be at least min, because Random.nextInt throws for a bound of zero or less.
      */
-    public static int randomInRange( int i, int i2) {
-        return new Random().nextInt((i2 - i) + 1) + i;
+    public static int randomInRange( int min, int max) {
+        return new Random().nextInt((max - min) + 1) + min;
     }
     /**
      * Indexed through randomInRange(0, 12), so loadStickerSet reaches only the first 13 entries,
@@ -741,7 +741,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.backgroundList = (RecyclerView) findViewById(R.id.recyclerViewBG);
         this.stickerList = (RecyclerView) findViewById(R.id.recyclerviewSticker);
         this.filterList = (RecyclerView) findViewById(R.id.recyclerViewFilter);
-        this.magicList1 = (RecyclerView) findViewById(R.id.recyclerViewMagic);
+        this.magicList = (RecyclerView) findViewById(R.id.recyclerViewMagic);
         this.blurSeekBar = (SeekBar) findViewById(R.id.seekBlur);
         this.mainImageContainer = (FrameLayout) findViewById(R.id.fl_Main_Image_Containrs2);
         this.brightnessSeekBar = (SeekBar) findViewById(R.id.seek_Bright);
@@ -794,9 +794,9 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         this.filterList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.filterAdapter = new FilterAdapter(this.activity, DataProvider.getFilters(this.activity));
         this.filterList.setAdapter(this.filterAdapter);
-        this.magicList1.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
+        this.magicList.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.HORIZONTAL, false));
         this.magicAdapter = new MagicAdapter(this, DataProvider.getMagicItems());
-        this.magicList1.setAdapter(this.magicAdapter);
+        this.magicList.setAdapter(this.magicAdapter);
         this.stickerView = (AUTUMN_Custom_StickerView) findViewById(R.id.stickerView);
         // The same white sets the inactive label color below.
         this.stickerView.setBackgroundColor(Color.WHITE);
@@ -976,7 +976,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.VISIBLE);
                     AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.VISIBLE);
                     AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
-                    AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                    AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.filterList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.stickerList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.toolPanel.setVisibility(View.GONE);
@@ -1009,7 +1009,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 } else {
                     AUTUMN_Activity_ImageEditor.this.bottomPanel.setVisibility(View.VISIBLE);
                     AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.VISIBLE);
-                    AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                    AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.filterList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.stickerList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.toolPanel.setVisibility(View.GONE);
@@ -1040,7 +1040,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.stickerList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.toolPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.hdrPanel.setVisibility(View.GONE);
-                    AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                    AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                 }
@@ -1070,7 +1070,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.stickerList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.filterList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.toolPanel.setVisibility(View.GONE);
-                    AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                    AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                 }
@@ -1103,7 +1103,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 AUTUMN_Activity_ImageEditor.this.stickerList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.filterList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.hdrPanel.setVisibility(View.GONE);
-                AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                 if (AUTUMN_Activity_ImageEditor.this.brushView != null) {
@@ -1126,7 +1126,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                 AUTUMN_Activity_ImageEditor.this.filteredBitmap = AUTUMN_Activity_ImageEditor.this.flipBitmap(AUTUMN_Activity_ImageEditor.this.filteredBitmap);
                 AUTUMN_Activity_ImageEditor.this.originalBitmap = AUTUMN_Activity_ImageEditor.this.flipBitmap(AUTUMN_Activity_ImageEditor.this.originalBitmap);
                 AUTUMN_Activity_ImageEditor.this.filterView.setFilterProgress(AUTUMN_Activity_ImageEditor.this.filteredBitmap);
-                AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                 if (AUTUMN_Activity_ImageEditor.this.brushView != null) {
@@ -1155,7 +1155,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
                     AUTUMN_Activity_ImageEditor.this.filterList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.toolPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.hdrPanel.setVisibility(View.GONE);
-                    AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                    AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                     AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                 }
@@ -1173,7 +1173,7 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         findViewById(R.id.layText).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View view) {
-                AUTUMN_Activity_ImageEditor.this.magicList1.setVisibility(View.GONE);
+                AUTUMN_Activity_ImageEditor.this.magicList.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.brushPanel.setVisibility(View.GONE);
                 AUTUMN_Activity_ImageEditor.this.vignettePanel.setVisibility(View.GONE);
                 if (AUTUMN_Activity_ImageEditor.this.brushView != null) {
@@ -1362,15 +1362,15 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
      * Same toggle-and-flatten pattern as the other tool buttons, applied to the magic list.
      */
     public final void toggleMagicPanel() {
-        if (this.magicList1.getVisibility() == View.VISIBLE) {
+        if (this.magicList.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
-            this.magicList1.setVisibility(View.GONE);
+            this.magicList.setVisibility(View.GONE);
             if (this.brushView != null) {
                 this.brushView.setIs_touch("false");
             }
         } else {
             this.bottomPanel.setVisibility(View.VISIBLE);
-            this.magicList1.setVisibility(View.VISIBLE);
+            this.magicList.setVisibility(View.VISIBLE);
             this.filterList.setVisibility(View.GONE);
             this.stickerList.setVisibility(View.GONE);
             this.toolPanel.setVisibility(View.GONE);
@@ -1408,16 +1408,16 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
 
     public final Bitmap adjustTemperature( int i) {
         // i must be a valid position in temperatureColors, 0 to 36 after initTemperatureTable.
-        int c = EditorData.temperatureColors.get(i).getRed();
-        int b = EditorData.temperatureColors.get(i).getGreen();
-        int a = EditorData.temperatureColors.get(i).getBlue();
+        int red = EditorData.temperatureColors.get(i).getRed();
+        int green = EditorData.temperatureColors.get(i).getGreen();
+        int blue = EditorData.temperatureColors.get(i).getBlue();
         ColorMatrix cm = new ColorMatrix();
         // Each channel scale is the entry's value divided by 255; index 0 (161, 183, 255) gives
         // about 0.63, 0.72 and 1.0. These scales stay in colorMatrixValues and carry over into
         // later brightness and red-scale previews.
-        this.colorMatrixValues[0] = ((float) c) / 255.0f;
-        this.colorMatrixValues[6] = ((float) b) / 255.0f;
-        this.colorMatrixValues[12] = ((float) a) / 255.0f;
+        this.colorMatrixValues[0] = red / 255.0f;
+        this.colorMatrixValues[6] = green / 255.0f;
+        this.colorMatrixValues[12] = blue / 255.0f;
         // only the channel scales are applied here, without the stored brightness offsets
         cm.set(new float[]{
             this.colorMatrixValues[0], 0.0f, 0.0f, 0.0f, 0.0f,
@@ -1557,9 +1557,9 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
         } else if (this.hdrPanel.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
             this.hdrPanel.setVisibility(View.GONE);
-        } else if (this.magicList1.getVisibility() == View.VISIBLE) {
+        } else if (this.magicList.getVisibility() == View.VISIBLE) {
             this.bottomPanel.setVisibility(View.GONE);
-            this.magicList1.setVisibility(View.GONE);
+            this.magicList.setVisibility(View.GONE);
             if (this.brushView != null) {
                 this.brushView.setIs_touch("false");
             }
@@ -1653,18 +1653,18 @@ public class AUTUMN_Activity_ImageEditor extends FragmentActivity implements Mag
     }
 
     @Override
-    public void onDialogDismissed( int i) {
+    public void onDialogDismissed( int dialogId) {
     }
 
     /**
      * A solid color replaces any bitmap background. Nulling backgroundBitmap keeps the blur
-     * listener from redrawing it, and the blur slider is reset and disabled. i is the dialog id
-     * and is not read.
+     * listener from redrawing it, and the blur slider is reset and disabled. The dialog id
+     * is not read.
      */
     @Override
-    public void onColorSelected( int i, int i2) {
+    public void onColorSelected( int dialogId, int color) {
         this.backgroundBitmap = null;
-        this.backgroundImage.setBackgroundColor(i2);
+        this.backgroundImage.setBackgroundColor(color);
         this.blurSeekBar.setProgress(0);
         this.blurSeekBar.setEnabled(false);
     }
